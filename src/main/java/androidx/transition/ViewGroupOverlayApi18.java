@@ -63,6 +63,9 @@ import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
+import okhttp3.Call;
+import okhttp3.Response;
+
 import org.chromium.support_lib_boundary.SpeculativeLoadingConfigBoundaryInterface;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,8 +73,6 @@ import org.json.JSONObject;
 import unnamed.DataSource;
 import unnamed.FileSerializer;
 import unnamed.GeneratedProtoParser;
-import unnamed.HttpCall;
-import unnamed.HttpResponse;
 import unnamed.MessageBuilder;
 import unnamed.MissingFieldsException;
 import unnamed.NullChecks;
@@ -273,7 +274,7 @@ public final class ViewGroupOverlayApi18 implements FileSerializer, DataSource, 
         return ((String) this.mViewGroupOverlay).compareTo("169.254.1.1") == 0 ? 24 : 0;
     }
 
-    public final void onFailure(HttpCall call, IOException iOException) {
+    public final void onFailure(Call call, IOException iOException) {
         NullChecks.requireParameter(call, "call");
         String message;
         // UnknownServiceException is reported as non-retryable, with a fixed message when the
@@ -284,7 +285,7 @@ public final class ViewGroupOverlayApi18 implements FileSerializer, DataSource, 
         ((ResponseHandler) this.mViewGroupOverlay).complete(error, new o11(call));
     }
 
-    public final void onResponse(HttpCall call, HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         ((ResponseHandler) this.mViewGroupOverlay).complete(new xu0(response), new p11(call));
     }
 

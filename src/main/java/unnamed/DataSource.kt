@@ -1,0 +1,11 @@
+package unnamed
+
+import java.security.MessageDigest
+
+/** A source of bytes that can feed any range of itself to message digests. */
+interface DataSource {
+
+  fun size(): Long
+
+  fun updateDigests(messageDigestArr: Array<MessageDigest>, offset: Long, length: Int)
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The tree walker that a [ViewStateProcessor] hands views to. */
+interface ViewVisitor

@@ -1,0 +1,5 @@
+package ads_mobile_sdk;
+
+/** Stand-in for an ad SDK marker type. */
+public final class oj0 {
+}

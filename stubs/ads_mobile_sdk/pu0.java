@@ -1,0 +1,5 @@
+package ads_mobile_sdk;
+
+/** Stand-in for the ad SDK's failed network result. */
+public abstract class pu0 {
+}
