@@ -235,10 +235,11 @@ public final class ViewGroupOverlayApi18 implements FileSerializer, DataSource, 
         // Position and limit are changed on the shared buffer, so the lock keeps concurrent
         // callers from slicing each other's ranges. The slice gets its own position and limit, so
         // hashing happens outside the lock. For example, offset 100 and length 50 cover bytes 100
-        // to 149. A range past capacity makes limit throw IllegalArgumentException.
+        // to 149. The limit is set before the position, so a range may start past the previous
+        // range's end. A range past capacity makes limit throw IllegalArgumentException.
         synchronized ((ByteBuffer) this.mViewGroupOverlay) {
-            ((Buffer) this.mViewGroupOverlay).position((int) offset);
             ((Buffer) this.mViewGroupOverlay).limit(((int) offset) + length);
+            ((Buffer) this.mViewGroupOverlay).position((int) offset);
             byteBuffer = ((ByteBuffer) this.mViewGroupOverlay).slice();
         }
         for (MessageDigest messageDigest : messageDigestArr) {
