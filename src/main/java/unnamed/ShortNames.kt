@@ -56,7 +56,10 @@ object ab {
 
 object aj0 {
   /** The class of a supertype, or null when its classifier is no class. */
-  @JvmField val i: (Any?) -> ClassDescriptor? = { (it as KotlinType).constructor.declarationDescriptor as? ClassDescriptor }
+  @JvmField
+  val i: (Any?) -> ClassDescriptor? = {
+    (it as KotlinType).constructor.declarationDescriptor as? ClassDescriptor
+  }
 }
 
 object dg {
