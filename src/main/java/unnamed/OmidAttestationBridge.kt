@@ -412,7 +412,7 @@ open class OmidAttestationBridge : am.c, w62, e22, dk.b {
 
               truncated = "",
             )
-            .let { trimTrailing(it, mode.o()) }
+            .let { trimTrailing(it, mode.u()) }
 
         jsonElement.isJsonArray ->
           jsonElement.asJsonArray
