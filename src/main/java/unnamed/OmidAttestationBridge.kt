@@ -28,6 +28,15 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 
 open class OmidAttestationBridge : am.c, w62, e22, dk.b {
@@ -69,15 +78,12 @@ open class OmidAttestationBridge : am.c, w62, e22, dk.b {
   override fun b() {}
 
   override fun a(o: Any?): Iterable<*> {
-    val supertypes = (o as qe).h().b()
+    val supertypes = (o as ClassDescriptor).typeConstructor.supertypes
 
-    return a71(
-      d71.w(
-        dg.G1(supertypes as Iterable<Any?>),
-
-        aj0.i,
-      )
-    )
+    return supertypes
+      .asSequence()
+      .mapNotNull { it.constructor.declarationDescriptor as? ClassDescriptor }
+      .asIterable()
   }
 
   override fun a(bytes: zt3, i: Int): Byte {
@@ -260,16 +266,21 @@ open class OmidAttestationBridge : am.c, w62, e22, dk.b {
     }
 
     @JvmStatic
-    fun isSubclassOfAny(type: qh0): Boolean {
-      val classifier = type.K0().a()
+    fun isSubclassOfAny(type: KotlinType): Boolean {
+      val classifier = type.constructor.declarationDescriptor
 
-      if (classifier != null && o70.b(classifier) && cp.g(classifier as qe) != xa1.e) {
+      if (
+        classifier != null &&
+          DescriptorUtils.isClass(classifier) &&
+          DescriptorUtilsKt.getFqNameUnsafe(classifier) != StandardNames.FqNames.any
+      ) {
         return true
       }
 
-      val typeParameter = type.K0().a() as? zh1
+      val typeParameter = type.constructor.declarationDescriptor as? TypeParameterDescriptor
 
-      return typeParameter != null && isSubclassOfAny(ab.A(typeParameter))
+      return typeParameter != null &&
+        isSubclassOfAny(TypeUtilsKt.getRepresentativeUpperBound(typeParameter))
     }
 
     // Fills the three numeric fields from a string of three dot-separated parts.
@@ -318,11 +329,11 @@ open class OmidAttestationBridge : am.c, w62, e22, dk.b {
     @JvmStatic
     fun matchesCondition(jsonElement: JsonElement, dimension: mn1): Boolean {
       if (dimension.B()) {
-        return x11(
+        return Regex(
           dimension
             .u()
         )
-          .d(
+          .matches(
             if (!jsonElement.isJsonPrimitive || !jsonElement.asJsonPrimitive.isString) {
               // Booleans are compared as "1"/"0", the same form flattenToString produces.
               if (jsonElement.isJsonPrimitive && jsonElement.asJsonPrimitive.isBoolean) {
@@ -353,14 +364,9 @@ open class OmidAttestationBridge : am.c, w62, e22, dk.b {
               })
               .lowercase(Locale.ROOT)
 
-          val doubleValue: Double? =
-            try {
-              // The text is lowercased before the numeric check. Text that fails the check or the
-              // parse makes the condition false.
-              if (v51.a.d(text)) text.toDouble() else null
-            } catch (e: NumberFormatException) {
-              null
-            }
+          // The text is lowercased before it is parsed. Text that is no number makes the condition
+          // false.
+          val doubleValue: Double? = text.toDoubleOrNull()
 
           return doubleValue?.let { matchesNumber(dimension, it) } ?: false
         }
@@ -403,7 +409,7 @@ open class OmidAttestationBridge : am.c, w62, e22, dk.b {
               // is positive. A limit of -1 joins every entry, and the empty truncated text adds no
               // marker.
               if (mode.r() > 0 && value.length > mode.r()) null
-              else q8.f(name, mode.v(), value)
+              else name + mode.v() + value
             }
             .joinToString(
               mode.u(),
@@ -721,8 +727,9 @@ open class OmidAttestationBridge : am.c, w62, e22, dk.b {
     }
 
     @JvmStatic
+    @OptIn(ExperimentalStdlibApi::class)
     fun putFieldValue(partialEvent: JsonObject, field: cw0, value: u93) {
-      partialEvent.addProperty(field.number.toString(), xr.e(value.a))
+      partialEvent.addProperty(field.number.toString(), value.a.toHexString())
     }
 
     @JvmStatic
@@ -757,12 +764,14 @@ open class OmidAttestationBridge : am.c, w62, e22, dk.b {
 
     @JvmStatic
     fun methodSignature(method: Method): String =
-      method.name + b8.I(method.parameterTypes, "", "(", ")", i41.i, 24) + d01.b(method.returnType)
+      method.name +
+        method.parameterTypes.joinToString("", "(", ")") { ReflectClassUtilKt.getDesc(it) } +
+        ReflectClassUtilKt.getDesc(method.returnType)
 
     @JvmStatic
     suspend fun handleFlowException(
-      collector: if1,
-      action: suspend if1.(Throwable?) -> Unit,
+      collector: FlowCollector<Any?>,
+      action: suspend FlowCollector<Any?>.(Throwable?) -> Unit,
       cause: Throwable?,
     ) {
       try {
@@ -782,7 +791,7 @@ open class OmidAttestationBridge : am.c, w62, e22, dk.b {
     fun asMutableMap(value: Any?): gn1 = value as gn1
 
     @JvmStatic
-    fun findByPath(jsonObject: JsonObject, path: p52): JsonElement? {
+    fun findByPath(jsonObject: JsonObject, path: List<*>): JsonElement? {
       var jsonElement: JsonElement? = null
 
       path.forEach { item ->
