@@ -8,7 +8,7 @@ interface w62 {
 
   fun a(): String
 
-  fun a(s: String, obj: JSONObject)
+  fun a(name: String, message: JSONObject)
 
   fun b()
 }
@@ -22,7 +22,7 @@ interface am {
 
   interface c {
 
-    fun a(o: Any?): Iterable<*>
+    fun a(descriptor: Any?): Iterable<*>
   }
 }
 

@@ -55,15 +55,15 @@ open class OmidAttestationBridge : am.c, w62, e22, dk.b {
     return "omidJsAttestationListener"
   }
 
-  override fun a(s: String, obj: JSONObject) {
+  override fun a(name: String, message: JSONObject) {
     // Only "attest" messages are handled. A missing key or any failure downstream is swallowed, so
     // the page gets no error.
-    if ("attest" == s) {
+    if ("attest" == name) {
       try {
-        val mechanism = obj.getString("mechanism")
-        val version = obj.getString("version")
+        val mechanism = message.getString("mechanism")
+        val version = message.getString("version")
         val map =
-          c72.a(obj.getJSONObject("attestationArgs")).apply {
+          c72.a(message.getJSONObject("attestationArgs")).apply {
             // The version is carried inside the argument map passed along with the mechanism.
             put("version", version)
           }
@@ -77,8 +77,8 @@ open class OmidAttestationBridge : am.c, w62, e22, dk.b {
 
   override fun b() {}
 
-  override fun a(o: Any?): Iterable<*> {
-    val supertypes = (o as ClassDescriptor).typeConstructor.supertypes
+  override fun a(descriptor: Any?): Iterable<*> {
+    val supertypes = (descriptor as ClassDescriptor).typeConstructor.supertypes
 
     return supertypes
       .asSequence()
@@ -101,7 +101,7 @@ open class OmidAttestationBridge : am.c, w62, e22, dk.b {
       if (length == 0) {
         ByteArray(0)
       } else {
-        ByteArray(length).also { arrayOfByte -> System.arraycopy(bytes.a, start, arrayOfByte, 0, length) }
+        ByteArray(length).also { copy -> System.arraycopy(bytes.a, start, copy, 0, length) }
       }
     )
   }
@@ -285,12 +285,12 @@ open class OmidAttestationBridge : am.c, w62, e22, dk.b {
 
     // Fills the three numeric fields from a string of three dot-separated parts.
     @JvmStatic
-    fun buildVersion(s: String?): bq {
+    fun buildVersion(version: String?): bq {
       val builder = bq.o()
 
       val list =
-        if (s != null) {
-          s.split(".")
+        if (version != null) {
+          version.split(".")
         } else {
           emptyList()
         }
@@ -377,10 +377,10 @@ open class OmidAttestationBridge : am.c, w62, e22, dk.b {
           // Non-arrays never match. When the nested dimension has an empty path, each element is
           // tested directly; otherwise only object elements are tested, through that path.
           return jsonElement.isJsonArray &&
-            jsonElement.asJsonArray.any { jsonElement2 ->
-              if (contains.t().isEmpty()) matchesCondition(jsonElement2, contains)
+            jsonElement.asJsonArray.any { element ->
+              if (contains.t().isEmpty()) matchesCondition(element, contains)
               else
-                jsonElement2.isJsonObject && matchesPath(jsonElement2.asJsonObject, contains)
+                element.isJsonObject && matchesPath(element.asJsonObject, contains)
             }
         }
       } else {
@@ -522,9 +522,8 @@ open class OmidAttestationBridge : am.c, w62, e22, dk.b {
     @JvmStatic
     fun isCacheEmpty(context: Context) =
       try {
-        // The double negation leaves isEmpty() as is. Any failure reading the cache is reported as
-        // empty.
-        LocalCache.entries(context).isEmpty().not().not()
+        // Any failure reading the cache is reported as empty.
+        LocalCache.entries(context).isEmpty()
       } catch (e: Exception) {
         e.printStackTrace()
 
@@ -532,7 +531,6 @@ open class OmidAttestationBridge : am.c, w62, e22, dk.b {
       }
 
     @JvmStatic
-    @JvmName("isExpired")
     fun isExpired(expiredTime: String): Boolean {
       val format = SimpleDateFormat(StringTable.get(-249205519045150L))
 
@@ -570,14 +568,14 @@ open class OmidAttestationBridge : am.c, w62, e22, dk.b {
 
     @JvmStatic
     fun roundToInt(d: Double): Int {
-      if (java.lang.Double.isNaN(d)) throw IllegalArgumentException("Cannot round NaN value.")
+      if (d.isNaN()) throw IllegalArgumentException("Cannot round NaN value.")
 
       return when {
         // Out-of-range values saturate, so 3e9 gives Int.MAX_VALUE. Math.round breaks ties upward:
         // 2.5 gives 3 and -2.5 gives -2.
-        d > 2147483647.0 -> Int.MAX_VALUE
+        d > Int.MAX_VALUE -> Int.MAX_VALUE
 
-        d < -2147483648.0 -> Int.MIN_VALUE
+        d < Int.MIN_VALUE -> Int.MIN_VALUE
 
         else -> Math.round(d).toInt()
       }
@@ -585,12 +583,12 @@ open class OmidAttestationBridge : am.c, w62, e22, dk.b {
 
     @JvmStatic
     fun roundFloatToInt(f: Float) =
-      if (java.lang.Float.isNaN(f)) throw IllegalArgumentException("Cannot round NaN value.")
+      if (f.isNaN()) throw IllegalArgumentException("Cannot round NaN value.")
       else Math.round(f)
 
     @JvmStatic
     fun roundToLong(d: Double): Long {
-      if (java.lang.Double.isNaN(d)) throw IllegalArgumentException("Cannot round NaN value.")
+      if (d.isNaN()) throw IllegalArgumentException("Cannot round NaN value.")
 
       // Math.round already clamps to the Long range.
       return Math.round(d)
@@ -624,9 +622,9 @@ open class OmidAttestationBridge : am.c, w62, e22, dk.b {
     fun newEmptyMap(): gn1 = gn1.b.b()
 
     @JvmStatic
-    fun mergeMaps(mutableMap: Any?, m: Any?): gn1 {
+    fun mergeMaps(mutableMap: Any?, other: Any?): gn1 {
       var target = mutableMap as gn1
-      val source = m as gn1
+      val source = other as gn1
 
       // An empty source returns the target unchanged, even when it is immutable.
       if (!source.isEmpty()) {
@@ -638,9 +636,7 @@ open class OmidAttestationBridge : am.c, w62, e22, dk.b {
         if (!target.a) {
           throw UnsupportedOperationException()
         }
-        if (!source.isEmpty()) {
-          target.putAll(source)
-        }
+        target.putAll(source)
       }
 
       return target
@@ -692,7 +688,7 @@ open class OmidAttestationBridge : am.c, w62, e22, dk.b {
           jsonElement.asBoolean == boolean
 
         jsonElement.isJsonPrimitive && jsonElement.asJsonPrimitive.isNumber ->
-          (!(boolean != (jsonElement.asJsonPrimitive.asNumber.toLong() > 0L)))
+          boolean == (jsonElement.asJsonPrimitive.asNumber.toLong() > 0L)
 
         else ->
           (if (jsonElement.isJsonPrimitive && jsonElement.asJsonPrimitive.isString) {
@@ -821,17 +817,17 @@ open class OmidAttestationBridge : am.c, w62, e22, dk.b {
         uri.scheme.equals("https", ignoreCase = true)
 
     @JvmStatic
-    fun isImmutable(m: Any?) = !(m as gn1).a
+    fun isImmutable(map: Any?) = !(map as gn1).a
 
     @JvmStatic
-    fun disableMutations(m: Any?) {
-      (m as gn1).a = false
+    fun disableMutations(map: Any?) {
+      (map as gn1).a = false
     }
 
     @JvmStatic
-    fun checkArgument(b: Boolean, str: String) {
-      if (!b) {
-        throw IllegalArgumentException(str)
+    fun checkArgument(condition: Boolean, message: String) {
+      if (!condition) {
+        throw IllegalArgumentException(message)
       }
     }
 
