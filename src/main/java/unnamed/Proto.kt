@@ -6,9 +6,6 @@ interface ProtoMessage
 /** Parses proto messages of one type. */
 interface ProtoParser
 
-/** A parser generated for one message type, which holds its default instance. */
-interface GeneratedProtoParser
-
 /** A repeated proto field. */
 interface ProtoList : MutableList<Any?>
 

@@ -72,7 +72,6 @@ import org.json.JSONObject;
 
 import unnamed.DataSource;
 import unnamed.FileSerializer;
-import unnamed.GeneratedProtoParser;
 import unnamed.MessageBuilder;
 import unnamed.MissingFieldsException;
 import unnamed.NullChecks;
@@ -177,7 +176,7 @@ public final class ViewGroupOverlayApi18 implements FileSerializer, DataSource, 
             }
             // List order sets the priority: the first candidate that survives is used.
             if (arrayList.size() > 0) {
-                mViewGroupOverlay = (String) arrayList.get(0);
+                mViewGroupOverlay = arrayList.get(0);
             } else {
                 mViewGroupOverlay = "172.16.0.1";
             }
@@ -189,19 +188,17 @@ public final class ViewGroupOverlayApi18 implements FileSerializer, DataSource, 
     @Override
     public final Object readProto(FileInputStream stream) {
         try {
-            ProtoParser parser = ((cu0) (ProtoMessage) mViewGroupOverlay).i();
+            ProtoParser parser = ((cu0) mViewGroupOverlay).i();
             nl0 registry = nl0.a();
-            GeneratedProtoParser generatedParser = (GeneratedProtoParser) parser;
             su input = new su(stream);
-            cu0 message = cu0.a(((bu0) generatedParser).a, input, registry);
+            cu0 message = cu0.a(((bu0) parser).a, input, registry);
             input.a(0);
             // A message that fails this check is reported as missing fields. Parse failures and
             // that failure both reach the caller as ProtoReadException.
             if (cu0.a_4(message)) {
                 return message;
             }
-            Throwable e = new MissingFieldsException();
-            throw new yi1(e.getMessage());
+            throw new yi1(new MissingFieldsException().getMessage());
         } catch (yi1 e2) {
             throw new ProtoReadException("Cannot read proto.", e2);
         }
@@ -226,7 +223,7 @@ public final class ViewGroupOverlayApi18 implements FileSerializer, DataSource, 
 
     @Override
     public final void writeTo(Object message, FileOutputStream stream) throws IOException {
-        ((ads_mobile_sdk.g) (ProtoMessage) message).a(stream);
+        ((ads_mobile_sdk.g) message).a(stream);
     }
 
     @Override
@@ -362,7 +359,7 @@ public final class ViewGroupOverlayApi18 implements FileSerializer, DataSource, 
                         Collections.sort(zValues);
                         Iterator it = zValues.iterator();
                         while (it.hasNext()) {
-                            Iterator children = ((ArrayList) hashMap.get((Float) it.next())).iterator();
+                            Iterator children = ((ArrayList) hashMap.get(it.next())).iterator();
                             while (children.hasNext()) {
                                 ((tj3) visitor).a((View) children.next(), this, state, forwardedFlag);
                             }
@@ -585,7 +582,7 @@ public final class ViewGroupOverlayApi18 implements FileSerializer, DataSource, 
     }
 
     public final void copyIntoList(oj0 oj0, ArrayList arrayList) {
-        au0 builder = (MessageBuilder) this.mViewGroupOverlay;
+        MessageBuilder builder = (MessageBuilder) this.mViewGroupOverlay;
         // The builder is prepared before its message is mutated.
         builder.b();
         yn1 message = (yn1) builder.b;
@@ -599,7 +596,7 @@ public final class ViewGroupOverlayApi18 implements FileSerializer, DataSource, 
     }
 
     public final void copyIntoGroupList(oj0 oj0, ArrayList arrayList) {
-        au0 builder = (MessageBuilder) this.mViewGroupOverlay;
+        MessageBuilder builder = (MessageBuilder) this.mViewGroupOverlay;
         builder.b();
         yn1 message = (yn1) builder.b;
         ProtoList groups = yn1.g(message);
@@ -612,7 +609,7 @@ public final class ViewGroupOverlayApi18 implements FileSerializer, DataSource, 
     }
 
     public final void putAllEntries(pj0 pj0, LinkedHashMap linkedHashMap) {
-        au0 builder = (MessageBuilder) this.mViewGroupOverlay;
+        MessageBuilder builder = (MessageBuilder) this.mViewGroupOverlay;
         builder.b();
         yn1 message = (yn1) builder.b;
         gn1 entries = yn1.f(message);
