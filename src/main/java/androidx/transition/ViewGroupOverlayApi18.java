@@ -120,7 +120,7 @@ public final class ViewGroupOverlayApi18 implements FileSerializer, DataSource, 
         } else if (mode == 12) {
             Looper mainLooper = Looper.getMainLooper();
             Handler handler;
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 handler = Handler.createAsync(mainLooper);
             } else {
                 // Before API 28 the async constructor is only reachable through reflection.
@@ -147,13 +147,13 @@ public final class ViewGroupOverlayApi18 implements FileSerializer, DataSource, 
             mViewGroupOverlay = handler;
         } else if (mode == 13) {
             // Picks a private gateway address whose subnet is not used by any local interface.
-            ArrayList arrayList = new ArrayList();
-            arrayList.add("10.0.0.1");
-            arrayList.add("172.16.0.1");
-            arrayList.add("192.168.0.1");
+            ArrayList candidates = new ArrayList();
+            candidates.add("10.0.0.1");
+            candidates.add("172.16.0.1");
+            candidates.add("192.168.0.1");
             // The link-local candidate is never removed below, so it remains the last choice when
             // the other subnets are in use.
-            arrayList.add("169.254.1.1");
+            candidates.add("169.254.1.1");
             try {
                 Iterator it = Collections.list(NetworkInterface.getNetworkInterfaces()).iterator();
                 while (it.hasNext()) {
@@ -163,11 +163,11 @@ public final class ViewGroupOverlayApi18 implements FileSerializer, DataSource, 
                         if (inetAddress instanceof Inet4Address) {
                             String hostAddress = inetAddress.getHostAddress();
                             if (hostAddress.startsWith("10.")) {
-                                arrayList.remove("10.0.0.1");
+                                candidates.remove("10.0.0.1");
                             } else if (hostAddress.length() >= 6 && hostAddress.substring(0, 6).compareTo("172.16") >= 0 && hostAddress.substring(0, 6).compareTo("172.31") <= 0) {
-                                arrayList.remove("172.16.0.1");
+                                candidates.remove("172.16.0.1");
                             } else if (hostAddress.startsWith("192.168")) {
-                                arrayList.remove("192.168.0.1");
+                                candidates.remove("192.168.0.1");
                             }
                         }
                     }
@@ -175,8 +175,8 @@ public final class ViewGroupOverlayApi18 implements FileSerializer, DataSource, 
             } catch (Exception ignored) {
             }
             // List order sets the priority: the first candidate that survives is used.
-            if (arrayList.size() > 0) {
-                mViewGroupOverlay = arrayList.get(0);
+            if (candidates.size() > 0) {
+                mViewGroupOverlay = candidates.get(0);
             } else {
                 mViewGroupOverlay = "172.16.0.1";
             }
@@ -227,7 +227,7 @@ public final class ViewGroupOverlayApi18 implements FileSerializer, DataSource, 
     }
 
     @Override
-    public final void updateDigests(MessageDigest[] messageDigestArr, long offset, int length) {
+    public final void updateDigests(MessageDigest[] digests, long offset, int length) {
         ByteBuffer byteBuffer;
         // Position and limit are changed on the shared buffer, so the lock keeps concurrent
         // callers from slicing each other's ranges. The slice gets its own position and limit, so
@@ -239,7 +239,7 @@ public final class ViewGroupOverlayApi18 implements FileSerializer, DataSource, 
             ((Buffer) this.mViewGroupOverlay).position((int) offset);
             byteBuffer = ((ByteBuffer) this.mViewGroupOverlay).slice();
         }
-        for (MessageDigest messageDigest : messageDigestArr) {
+        for (MessageDigest messageDigest : digests) {
             ((Buffer) byteBuffer).position(0);
             messageDigest.update(byteBuffer);
         }
@@ -272,14 +272,14 @@ public final class ViewGroupOverlayApi18 implements FileSerializer, DataSource, 
         return ((String) this.mViewGroupOverlay).compareTo("169.254.1.1") == 0 ? 24 : 0;
     }
 
-    public final void onFailure(Call call, IOException iOException) {
+    public final void onFailure(Call call, IOException exception) {
         NullChecks.requireParameter(call, "call");
         String message;
         // UnknownServiceException is reported as non-retryable, with a fixed message when the
         // exception has none. Other IO failures are reported as network errors.
-        pu0 error = iOException instanceof UnknownServiceException
-                ? new vu0((message = iOException.getMessage()) == null ? "Non-retryable OkHttp network error" : message, iOException)
-                : new qu0(iOException, wd1.NETWORK_ERROR, null, 4);
+        pu0 error = exception instanceof UnknownServiceException
+                ? new vu0((message = exception.getMessage()) == null ? "Non-retryable OkHttp network error" : message, exception)
+                : new qu0(exception, wd1.NETWORK_ERROR, null, 4);
         ((ResponseHandler) this.mViewGroupOverlay).complete(error, new o11(call));
     }
 
@@ -342,24 +342,24 @@ public final class ViewGroupOverlayApi18 implements FileSerializer, DataSource, 
                     ViewGroup viewGroup = (ViewGroup) view;
                     int index = 0;
                     if (sortByZ) {
-                        HashMap hashMap = new HashMap();
+                        HashMap childrenByZ = new HashMap();
                         while (index < viewGroup.getChildCount()) {
-                            ArrayList arrayList;
+                            ArrayList sameZ;
                             View child = viewGroup.getChildAt(index);
                             // Children are grouped by Z and the groups visited in ascending Z
                             // order. Children with equal Z keep their index order.
-                            if ((arrayList = (ArrayList) hashMap.get(Float.valueOf(child.getZ()))) == null) {
-                                arrayList = new ArrayList();
-                                hashMap.put(Float.valueOf(child.getZ()), arrayList);
+                            if ((sameZ = (ArrayList) childrenByZ.get(Float.valueOf(child.getZ()))) == null) {
+                                sameZ = new ArrayList();
+                                childrenByZ.put(Float.valueOf(child.getZ()), sameZ);
                             }
-                            arrayList.add(child);
+                            sameZ.add(child);
                             index++;
                         }
-                        ArrayList zValues = new ArrayList(hashMap.keySet());
+                        ArrayList zValues = new ArrayList(childrenByZ.keySet());
                         Collections.sort(zValues);
                         Iterator it = zValues.iterator();
                         while (it.hasNext()) {
-                            Iterator children = ((ArrayList) hashMap.get(it.next())).iterator();
+                            Iterator children = ((ArrayList) childrenByZ.get(it.next())).iterator();
                             while (children.hasNext()) {
                                 ((tj3) visitor).a((View) children.next(), this, state, forwardedFlag);
                             }
@@ -380,7 +380,7 @@ public final class ViewGroupOverlayApi18 implements FileSerializer, DataSource, 
                     Collection sessions = Collections.unmodifiableCollection(registry.b);
                     // Identity comparison counts a root view only once, even when several ad views
                     // share it.
-                    IdentityHashMap identityHashMap = new IdentityHashMap((sessions.size() * 2) + 3);
+                    IdentityHashMap seenRoots = new IdentityHashMap((sessions.size() * 2) + 3);
                     for (m6 session : (Collection<m6>) sessions) {
                         View adView = (View) session.c.get();
                         if (adView != null) {
@@ -402,10 +402,9 @@ public final class ViewGroupOverlayApi18 implements FileSerializer, DataSource, 
                             }
                             if (visible) {
                                 View rootView = adView.getRootView();
-                                if (rootView != null && !identityHashMap.containsKey(rootView)) {
-                                    identityHashMap.put(rootView, rootView);
+                                if (rootView != null && !seenRoots.containsKey(rootView)) {
+                                    seenRoots.put(rootView, rootView);
                                     float rootZ = rootView.getZ();
-                                    // Keeps root views ordered by their Z value.
                                     int position = rootViews.size();
                                     // Insertion keeps roots in ascending Z order. The strict
                                     // comparison keeps roots with equal Z in the order they were
@@ -495,7 +494,7 @@ public final class ViewGroupOverlayApi18 implements FileSerializer, DataSource, 
 
     @Override
     public final float getCurrentTime() {
-        float duration;
+        float currentTime;
         sy0 player = ((InternalNativeAd) this.mViewGroupOverlay).o().a.l;
         // Without a player there is no playback, so 0 is reported.
         if (player == null) {
@@ -504,9 +503,9 @@ public final class ViewGroupOverlayApi18 implements FileSerializer, DataSource, 
         // Player fields are read under the player's lock so the value is consistent with
         // concurrent updates.
         synchronized (player.f) {
-            duration = player.g;
+            currentTime = player.g;
         }
-        return duration;
+        return currentTime;
     }
 
     @Override
@@ -581,7 +580,7 @@ public final class ViewGroupOverlayApi18 implements FileSerializer, DataSource, 
         return ((ByteBuffer) this.mViewGroupOverlay).capacity();
     }
 
-    public final void copyIntoList(oj0 oj0, ArrayList arrayList) {
+    public final void copyIntoList(oj0 oj0, ArrayList values) {
         MessageBuilder builder = (MessageBuilder) this.mViewGroupOverlay;
         // The builder is prepared before its message is mutated.
         builder.b();
@@ -592,10 +591,10 @@ public final class ViewGroupOverlayApi18 implements FileSerializer, DataSource, 
         if (!((ads_mobile_sdk.j) entries).a) {
             yn1.h(message, SdkUtils.mutableCopy(entries));
         }
-        au0.a(arrayList, yn1.b(message));
+        au0.a(values, yn1.b(message));
     }
 
-    public final void copyIntoGroupList(oj0 oj0, ArrayList arrayList) {
+    public final void copyIntoGroupList(oj0 oj0, ArrayList values) {
         MessageBuilder builder = (MessageBuilder) this.mViewGroupOverlay;
         builder.b();
         yn1 message = (yn1) builder.b;
@@ -605,10 +604,10 @@ public final class ViewGroupOverlayApi18 implements FileSerializer, DataSource, 
         if (!((ads_mobile_sdk.j) groups).a) {
             yn1.o(message, SdkUtils.mutableCopy(groups));
         }
-        au0.a(arrayList, yn1.g(message));
+        au0.a(values, yn1.g(message));
     }
 
-    public final void putAllEntries(pj0 pj0, LinkedHashMap linkedHashMap) {
+    public final void putAllEntries(pj0 pj0, LinkedHashMap values) {
         MessageBuilder builder = (MessageBuilder) this.mViewGroupOverlay;
         builder.b();
         yn1 message = (yn1) builder.b;
@@ -618,6 +617,6 @@ public final class ViewGroupOverlayApi18 implements FileSerializer, DataSource, 
         if (!entries.a) {
             yn1.m(message, entries.b());
         }
-        yn1.f(message).putAll(linkedHashMap);
+        yn1.f(message).putAll(values);
     }
 }
