@@ -7,5 +7,5 @@ interface DataSource {
 
   fun size(): Long
 
-  fun updateDigests(messageDigestArr: Array<MessageDigest>, offset: Long, length: Int)
+  fun updateDigests(digests: Array<MessageDigest>, offset: Long, length: Int)
 }
